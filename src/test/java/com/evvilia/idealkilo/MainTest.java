@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -24,6 +25,7 @@ public class MainTest {
 
 	@Test
 	public void startsInPortraitWithItsScreen() {
+		assertTrue(main.getIntent().hasCategory(Intent.CATEGORY_LAUNCHER));
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, main.getRequestedOrientation());
 		for (int id : new int[] { R.id.editText1, R.id.editText2, R.id.radioButton2, R.id.button1, R.id.textView7,
 				R.id.textView8, R.id.adView }) {
