@@ -93,7 +93,7 @@ public class Main extends ActionBarActivity {
 							differenceText
 									.setText("İdeal Kilonuz : "
 											+ Double.toString(idealWeight)
-													.substring(0, 4));
+													.substring(0, Math.min(4, Double.toString(idealWeight).length())));
 							statusText.setText("( " + bmiFormatted + " ) "
 									+ status);
 						} else if ((femaleButton).isChecked()) {
@@ -101,7 +101,7 @@ public class Main extends ActionBarActivity {
 							differenceText
 									.setText("İdeal Kilonuz : "
 											+ Double.toString(idealWeight)
-													.substring(0, 4));
+													.substring(0, Math.min(4, Double.toString(idealWeight).length())));
 							statusText.setText("( " + bmiFormatted + " ) "
 									+ status);
 						}
@@ -121,7 +121,7 @@ public class Main extends ActionBarActivity {
 													+ Double.toString(
 															idealWeight)
 															.substring(0,
-																	4)
+																	Math.min(4, Double.toString(idealWeight).length()))
 													+ "\n\n\n Hesaplamalar TC Sağlık Bakanlığı ve Dünya Sağlık Örgütü verilerine göre yapılmıştır")
 									.setPositiveButton("Tamam", null).show();
 							break;
