@@ -87,7 +87,7 @@ public class Main extends ActionBarActivity {
 						} else {
 							status = " Hata Oluştu! Sonra Deneyin";
 						}
-						if ((maleButton).isChecked()) {
+						if (maleButton.isChecked()) {
 							// The text is cut, not rounded: 22 × 3.24 = 71.28 shows as "71.2".
 							idealWeight = 22 * (height / 100) * (height / 100);
 							differenceText
@@ -96,7 +96,7 @@ public class Main extends ActionBarActivity {
 													.substring(0, Math.min(4, Double.toString(idealWeight).length())));
 							statusText.setText("( " + bmiFormatted + " ) "
 									+ status);
-						} else if ((femaleButton).isChecked()) {
+						} else if (femaleButton.isChecked()) {
 							idealWeight = 21.8 * (height / 100) * (height / 100);
 							differenceText
 									.setText("İdeal Kilonuz : "
