@@ -67,7 +67,7 @@ public class Main extends ActionBarActivity {
 						String bmiFormatted = bmiText.substring(0,
 								Math.min(5, bmiText.length()));
 
-						double idealWeight = 0, heightInch = height * 0.393700787;
+						double idealWeight = 0;
 						String status;
 						// Each upper bound is exclusive, so exactly 25.0 is " Fazla Kilolu ".
 						if (bmi < 16) {
